@@ -179,7 +179,7 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 				public void callback(int statuscode, String arg1) {
 					// -10 (not initialised) is ignored here.
 					if(statuscode != -10){
-						Toast.makeText(mContext, "账号退出...", 5);
+						Toast.makeText(mContext, "账号退出...", 5).show();
 					}
 				}
 			});
