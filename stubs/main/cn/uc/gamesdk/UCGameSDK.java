@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the UC channel SDK's sign-in and billing service. It logs what it is told and keeps
  * the session and the float button's state. Payment answers unpaid (-500); only a test's own call
- * to answerNextPay or answerNextLogin makes the next answer another one.
+ * to answerNextPay, answerNextLogin or answerNextInit makes the next answer another one.
  */
 public class UCGameSDK {
 	private static final String TAG = "UCGameSDK";
@@ -25,6 +25,7 @@ public class UCGameSDK {
 	private boolean mFloatButton = false;
 	private boolean mFloatButtonShown = false;
 	private UCCallbackListener<String> mLogoutListener = null;
+	private int mNextInitCode = 0;
 	private int mNextLoginCode = 0;
 	private int mNextPayCode = -500;
 
@@ -52,9 +53,11 @@ public class UCGameSDK {
 	public void initSDK(Context context, UCLogLevel level, boolean debugMode, GameParamInfo info,
 			UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
 		checkListener(listener);
-		Log.d(TAG, "initSDK " + info + " log " + level + " debug " + debugMode);
-		mInit = true;
-		listener.callback(0, "init ok");
+		int code = mNextInitCode;
+		mNextInitCode = 0;
+		mInit = code == 0;
+		Log.d(TAG, "initSDK " + info + " log " + level + " debug " + debugMode + " answers " + code);
+		listener.callback(code, "init");
 	}
 
 	public void setLogoutNotifyListener(UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
@@ -119,6 +122,11 @@ public class UCGameSDK {
 	public void exitSDK(Activity activity, UCCallbackListener<String> listener) {
 		Log.d(TAG, "exitSDK");
 		listener.callback(-702, "exit");
+	}
+
+	/** For tests only: the next init answers code (-100 is a failure) instead of succeeding. */
+	public void answerNextInit(int code) {
+		mNextInitCode = code;
 	}
 
 	/** For tests only: the next login answers code instead of signing in. */

@@ -53,7 +53,7 @@ public class GameWebView {
 
 	/**
 	 * x, y, width and height are not used; the view always takes the full display size with zero
-	 * margins. Each call creates a new WebView and button, and the fields keep only the latest.
+	 * margins. Each call takes the previous WebView and button out of the layout and adds new ones.
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
 	public void displayWebView(int x, int y, int width, int height) {
@@ -63,6 +63,8 @@ public class GameWebView {
 			_activity.runOnUiThread(new Runnable() {
 				public void run() {
 
+					m_webLayout.removeView(m_webView);
+					m_webLayout.removeView(m_backButton);
 					m_webView = new WebView(_activity);
 					m_webLayout.addView(m_webView);
 					// 设置layoutParam的参数

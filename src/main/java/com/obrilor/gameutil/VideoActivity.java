@@ -198,6 +198,7 @@ public class VideoActivity extends Activity
 				AssetFileDescriptor fileDes = getAssets().openFd(mVideoPath);
 				mMediaPlayer.setDataSource(fileDes.getFileDescriptor(),
 						fileDes.getStartOffset(), fileDes.getLength());   
+				fileDes.close();
 				if (mSurfaceView != null) {
 					mMediaPlayer.setDisplay(mSurfaceView.getHolder());
 
@@ -284,8 +285,8 @@ public class VideoActivity extends Activity
 			// returns.
 			if (mMediaPlayer != null && mMediaPlayer.isPlaying() && !mCompleted) 
 			{
-				mMediaPlayer.stop();
 				mPositionWhenPaused = mMediaPlayer.getCurrentPosition();
+				mMediaPlayer.stop();
 				mPaused=true;
 			}
 		}

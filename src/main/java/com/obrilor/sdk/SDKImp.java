@@ -58,6 +58,8 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 				 Log.e("login", "login success");
 				 SDKHelper.sdkCallNative_onLoginSuccess(sUseInfo);
 			 } else if(code == -10) {// SDK未初始化
+				 mInit = false;
+				 mInitNeedLogin = true;
 				 initSDK();
 			 } else if(code == -600) {// 指登录动作退出
 				 Log.e("login", "login exit");
@@ -152,11 +154,10 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 																	sdkDoLogin(0);
 															}
 															break;
-														// -100 is only logged. Native gets onInitSdk only
-														// for codes other than 0 and -100.
+														// Any code but 0 is a failure and reaches native
+														// through onInitSdk; -100 is logged first.
 														case -100:// SDK初始化失败
 															Log.e("initSDK", "initsdk fail");
-															break;
 														default:
 															SDKHelper.sdkCallNative_onInitSdk("SDK初始化失败", SDKNotifyCode.SDK_NOTIFY_INIT,
 																	code);
@@ -322,9 +323,9 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 			
 			//1代表在开始游戏的时候报角色信息 
 			mGameUserInfo.clear();
-			// Keeps the caller's map itself, not a copy, and later purchases read role data from
-			// it. The clear() above empties the previous map.
-			mGameUserInfo = mData;
+			// Copies the caller's map into this object's own, which later purchases read role data
+			// from; the caller's maps are left as they are.
+			mGameUserInfo.putAll(mData);
 			
 			try {
 	            // 提交角色及游戏服务器相关信息
@@ -354,20 +355,20 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 		payInfo.setAllowContinuousPay(false);//不允许连续支付
 		
 		String strAmount = mData.get("SDK_PURCHASE_PRICE");
-		Log.e("uc", strAmount);
+		Log.e("uc", String.valueOf(strAmount));
 		// SDK_PURCHASE_PRICE must be present and numeric, or parseFloat throws before pay is
 		// reached.
 		payInfo.setAmount(Float.parseFloat(strAmount));
 		payInfo.setServerId(UCSdkConfig.serverId);
 		//请确保玩家点位透传信息正确
 		String strRoleId = mGameUserInfo.get("SDK_GAME_ROLEID");
-		Log.e("uc", strRoleId);
+		Log.e("uc", String.valueOf(strRoleId));
 		payInfo.setRoleId(strRoleId); 				// 当前登录角色的ID
 		String strRoleName = mGameUserInfo.get("SDK_GAME_ROLENAME");
-		Log.e("uc", strRoleName);
+		Log.e("uc", String.valueOf(strRoleName));
 		payInfo.setRoleName(strRoleName); 			// 当前登录角色的角色名称
 		String strRoleLv = mGameUserInfo.get("SDK_GAME_ROLELV");
-		Log.e("uc", strRoleLv);
+		Log.e("uc", String.valueOf(strRoleLv));
 		payInfo.setGrade(strRoleLv); 				// 当前登录角色的等级
 		
 		//透传数据：服务器ID和商品ID用#隔开

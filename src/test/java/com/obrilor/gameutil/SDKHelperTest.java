@@ -19,6 +19,7 @@ import com.obrilor.nativegame.NativeGame;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -69,8 +70,12 @@ public class SDKHelperTest {
 		SDKHelper.sdkDoLogin(SDKConstDefines.LOGIN_CHANNEL_SDK);
 		assertEquals(Collections.emptyList(), nativeCalls());
 
+		sdk.answerNextInit(-100);
 		helper.initSDK();
-		assertEquals(Arrays.asList("nativeonLoginSuccess " + sdk.getSid()), nativeCalls());
+		assertEquals(Arrays.asList("nativeonInitSdk SDK初始化失败 1 -100"), nativeCalls());
+
+		helper.initSDK();
+		assertEquals("nativeonLoginSuccess " + sdk.getSid(), nativeCalls().get(1));
 	}
 
 	@Test
@@ -122,10 +127,13 @@ public class SDKHelperTest {
 
 	@Test
 	public void roleReportReachesTheSdk() {
-		SDKHelper.sdkCustomAction(1, GameStart.role());
+		HashMap<String, String> role = GameStart.role();
+		SDKHelper.sdkCustomAction(1, role);
+		SDKHelper.sdkCustomAction(1, role);
 
 		assertEquals("submitExtendData loginGameRole {\"roleId\":\"7001\",\"roleName\":\"Hero\",\"roleLevel\":\"12\","
 				+ "\"zoneId\":\"5\",\"zoneName\":\"Dawn\"}", lastSdkCall());
+		assertEquals(GameStart.role(), role);
 	}
 
 	@Test
