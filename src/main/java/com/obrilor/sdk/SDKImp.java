@@ -53,10 +53,10 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 				 
 				 //将sdk提供的相关数据封装到SDKUserInfo中传入回调
 				 // 游戏回调
-				 SDKUserInfo sUseInfo = SDKHelper.getUserInfo();
-				 sUseInfo.setUserSessionID(UCGameSDK.defaultSDK().getSid());
+				 SDKUserInfo userInfo = SDKHelper.getUserInfo();
+				 userInfo.setUserSessionID(UCGameSDK.defaultSDK().getSid());
 				 Log.e("login", "login success");
-				 SDKHelper.sdkCallNative_onLoginSuccess(sUseInfo);
+				 SDKHelper.sdkCallNative_onLoginSuccess(userInfo);
 			 } else if(code == -10) {// SDK未初始化
 				 mInit = false;
 				 mInitNeedLogin = true;
@@ -77,10 +77,10 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 	// SDK支付结果回调
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statuscode, OrderInfo orderInfo) {
 			// Success is reported only when orderInfo is non-null; a null order sends no callback
 			// at all.
-			if(statudcode == 0) {
+			if(statuscode == 0) {
 				// 支付成功
 				if(orderInfo != null) {
 					orderInfo.getOrderId();// 订单号
@@ -88,17 +88,17 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 					orderInfo.getPayWay();// 支付方式编码
 					orderInfo.getPayWayName();// 支付方式描述
 					
-					SDKHelper.sdkCallNative_onPurchase("支付成功",SDKNotifyCode.SDK_NOTIFY_CHARGE_SUCCESS,statudcode);
+					SDKHelper.sdkCallNative_onPurchase("支付成功",SDKNotifyCode.SDK_NOTIFY_CHARGE_SUCCESS,statuscode);
 				}
-			} else if(statudcode == -500) {
+			} else if(statuscode == -500) {
 				// 用户退出支付
-				SDKHelper.sdkCallNative_onPurchase("退出支付",SDKNotifyCode.SDK_NOTIFY_CHARGE_CLOSE,statudcode);
-			} else if(statudcode == -11) {
+				SDKHelper.sdkCallNative_onPurchase("退出支付",SDKNotifyCode.SDK_NOTIFY_CHARGE_CLOSE,statuscode);
+			} else if(statuscode == -11) {
 				// 没有登录
-				SDKHelper.sdkCallNative_onPurchase("支付失败",SDKNotifyCode.SDK_NOTIFY_CHARGE_NEEDLOGIN,statudcode);
+				SDKHelper.sdkCallNative_onPurchase("支付失败",SDKNotifyCode.SDK_NOTIFY_CHARGE_NEEDLOGIN,statuscode);
 			} else {
 				// Any other code is a generic charge failure carrying the raw status code.
-				SDKHelper.sdkCallNative_onPurchase("支付失败",SDKNotifyCode.SDK_NOTIFY_CHARGE_FAIL,statudcode);
+				SDKHelper.sdkCallNative_onPurchase("支付失败",SDKNotifyCode.SDK_NOTIFY_CHARGE_FAIL,statuscode);
 			}	
 			return;
 		}
@@ -107,13 +107,13 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 	/**
 	 * 创建SDK实现
 	 * 
-	 * @param contex
+	 * @param context
 	 *            传入的Activity
 	 * @param sdkHelper
 	 */
-	public SDKImp(Activity contex, SDKHelper sdkHelper) {
+	public SDKImp(Activity context, SDKHelper sdkHelper) {
 		// 保存
-		mContext = contex; // SDK Context
+		mContext = context; // SDK Context
 		mSDKHelper = sdkHelper; // 普通渠道接口实现
 		mInit = false;
 	}
@@ -197,7 +197,7 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 		if(mInit){
 			Log.e("initSDK", "sdklogin BEGIN");
 			try {
-				UCGameSDK.defaultSDK().login((Activity) mContext, loginCallbackListener);
+				UCGameSDK.defaultSDK().login(mContext, loginCallbackListener);
 			} catch (UCCallbackListenerNullException e) {
 				// UCCallbackListener can not be null.
 				e.printStackTrace();
@@ -261,7 +261,7 @@ public class SDKImp implements SDKHelper.ObrilorSDKImp{
 		} catch (UCCallbackListenerNullException e) {
 			e.printStackTrace();
 		}
-	};
+	}
 	
 	/**
      * 退出之前调用退出
