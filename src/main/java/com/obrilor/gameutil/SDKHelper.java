@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
+import com.obrilor.sdk.ResPlatformUtil;
 import com.obrilor.sdk.SDKImp;
 
 import java.util.HashMap;
@@ -31,11 +32,11 @@ public class SDKHelper
 	
 	protected static GLSurfaceView sGLSurfaceView = null ;
 	
-	public SDKHelper(Activity pContext,SDKHandler Handler, GLSurfaceView value)
+	public SDKHelper(Activity pContext,SDKHandler handler, GLSurfaceView glSurfaceView)
 	{
 		mContext = pContext;	
-		sHandler = Handler ;
-		sGLSurfaceView= value;
+		sHandler = handler ;
+		sGLSurfaceView= glSurfaceView;
 		
 		// msdkImp stays null until this runs. Every sdk* method checks it and does nothing before
 		// then.
@@ -79,17 +80,17 @@ public class SDKHelper
 	public static int sdkGetChannelID(  )
 	{
 		
-		return 2 ;
+		return ResPlatformUtil.iSDKChannelID ;
 	}
 	
 	public static String sdkGetChannelName( )
 	{
-		return "UC" ;
+		return ResPlatformUtil.sSDKName ;
 	}
 	
 	public static int sdkGetLoginChannelType(  )
 	{
-		return 1 ;
+		return ResPlatformUtil.iLoginChannel ;
 	}
 	
 	/**
@@ -147,7 +148,7 @@ public class SDKHelper
 		
 		   	Bundle data = new Bundle();   
 		   	data.putBoolean( "show", bShow );   
-		   	msg.setData(data);;   
+		   	msg.setData(data);   
 
 		   	sHandler.sendMessage( msg );   
 		}
@@ -292,7 +293,7 @@ public class SDKHelper
     	
     	public void sdkShowOrHideSprite( boolean bShow ) ;
     	
-    	public void sdkEnterPlatform(  ) ; ;
+    	public void sdkEnterPlatform(  ) ;
     	
     	public void sdkOnStart( ) ;
     	public void sdkOnStop( ) ;
