@@ -48,7 +48,7 @@ public class GameWebView {
 	
 	public static Object getJavaActivity()
 	{
-		return (Object)GameWebView.getInstance();
+		return GameWebView.getInstance();
 	}
 
 	/**
@@ -68,15 +68,15 @@ public class GameWebView {
 					m_webView = new WebView(_activity);
 					m_webLayout.addView(m_webView);
 					// 设置layoutParam的参数
-					LayoutParams linearParams = (LayoutParams) m_webView
+					LayoutParams webParams = (LayoutParams) m_webView
 							.getLayoutParams();
-					linearParams.leftMargin = 0;
-					linearParams.topMargin = 0;
-					linearParams.width = _activity.getWindowManager()
+					webParams.leftMargin = 0;
+					webParams.topMargin = 0;
+					webParams.width = _activity.getWindowManager()
 							.getDefaultDisplay().getWidth();
-					linearParams.height = _activity.getWindowManager()
+					webParams.height = _activity.getWindowManager()
 							.getDefaultDisplay().getHeight();
-					m_webView.setLayoutParams(linearParams);
+					m_webView.setLayoutParams(webParams);
 					m_webView.getSettings().setJavaScriptEnabled(true);
 					m_webView.getSettings().setDomStorageEnabled(true);
 					m_webView.setWebViewClient(new WebViewClient() {
@@ -89,18 +89,18 @@ public class GameWebView {
 
 					// 添加关闭按钮
 
-					LayoutParams back_linearParams = new LayoutParams(
+					LayoutParams backParams = new LayoutParams(
 							LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					// With no vertical rule, the close button sits in the layout's top-right
 					// corner.
-					back_linearParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+					backParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 					m_backButton = new ImageButton(_activity);
 					m_backButton.setImageResource(R.drawable.obrilor_dialog_box_close);
 					// Colour 0 is fully transparent, so only the icon shows.
 					m_backButton.setBackgroundColor(0);
-					m_backButton.setLayoutParams(linearParams);
-					m_webLayout.addView(m_backButton, back_linearParams);
+					m_backButton.setLayoutParams(webParams);
+					m_webLayout.addView(m_backButton, backParams);
 
 					m_backButton.setOnClickListener(m_webViewOnClick);
 
@@ -147,7 +147,7 @@ public class GameWebView {
 	 * The close button tears down both the web view and itself.
 	 */
 	OnClickListener m_webViewOnClick = new OnClickListener() {
-		public void onClick(View Button) {
+		public void onClick(View view) {
 			removeWebView();
 		}
 	};
