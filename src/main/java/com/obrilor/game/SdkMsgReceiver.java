@@ -35,16 +35,15 @@ public class SdkMsgReceiver extends BroadcastReceiver {
 				Log.d("SdkMsgReceiver", "push type:" + mPushType);
 			}
 
-			String appid2 = bundle.getString("clientid");
-			Log.d("SdkMsgReceiver", "appid:" + appid2);
+			String cid = bundle.getString("clientid");
+			Log.d("SdkMsgReceiver", "appid:" + cid);
 			
 
 			break;
 
 		case 10002:
 			// 获取ClientID(CID)
-			String appid = bundle.getString("clientid");
-			String clientid = appid;
+			String clientid = bundle.getString("clientid");
 			Log.d("SdkMsgReceiver", "clientid:" + clientid);
 
 			// 调用server_api中的方法PushReport来上报push ID
@@ -68,13 +67,13 @@ public class SdkMsgReceiver extends BroadcastReceiver {
 
 		case 10006:
 			// 第三方回执
-			String appid3 = bundle.getString("appid");
+			String appid = bundle.getString("appid");
 			String taskid = bundle.getString("taskid");
 			String actionid = bundle.getString("actionid");
 			String result = bundle.getString("result");
 			long timestamp = bundle.getLong("timestamp");
 
-			Log.d("SdkMsgReceiver", "appid:" + appid3);
+			Log.d("SdkMsgReceiver", "appid:" + appid);
 			Log.d("SdkMsgReceiver", "taskid:" + taskid);
 			Log.d("SdkMsgReceiver", "actionid:" + actionid);
 			Log.d("SdkMsgReceiver", "result:" + result);
