@@ -77,9 +77,9 @@ public class FirstGame extends Cocos2dxActivity
 		MessageManager.getInstance().initialize(getApplicationContext());
 		//注册网络连接恢复消息挂钩
 		m_netChangeReceiver = new ConnectionChangeReceiver();
-		IntentFilter mFilter = new IntentFilter();
-		mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		registerReceiver(m_netChangeReceiver, mFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+		registerReceiver(m_netChangeReceiver, filter);
 		//屏幕常亮
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
@@ -122,16 +122,16 @@ public class FirstGame extends Cocos2dxActivity
 	}
 	
 	@Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
     	boolean result = true;
-		switch(keyCoder) {
+		switch(keyCode) {
 			// The back key is consumed (the method returns true) and quits through the SDK. Every
 			// other key goes to the superclass.
 			case KeyEvent.KEYCODE_BACK:        //退出事件
 				SDKHelper.sdkQuitApp();
 				break;	
 			default:
-				result = super.onKeyDown(keyCoder, event);
+				result = super.onKeyDown(keyCode, event);
 				break;
 		}
 		return result;

@@ -28,9 +28,9 @@ public class SDKHandler extends Handler
 	 
 	 private Activity mActivity = null ;
 	
-	 public SDKHandler(Activity mActivity) 
+	 public SDKHandler(Activity activity) 
 	 {
-	        this.mActivity = mActivity;	     
+	        this.mActivity = activity;	     
 	 }
 	 
 	 @Override
