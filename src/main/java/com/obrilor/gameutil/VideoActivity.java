@@ -74,13 +74,13 @@ public class VideoActivity extends Activity
 			}
 		});
 
-		mSurfaceView = (SurfaceView)this.findViewById(R.id.VideoView01);
+		mSurfaceView = this.findViewById(R.id.VideoView01);
 		mSurfaceView.getHolder().setKeepScreenOn(true);
 		mSurfaceView.getHolder().addCallback(new SurfaceViewLis());        
         
 		DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		mJumpBtn = (ImageButton)findViewById( R.id.video_skip );
+		mJumpBtn = findViewById( R.id.video_skip );
 
 		// No layout pass has run yet, so both sizes log as 0.
 		Log.d( "VideoActivity", "mJumpBtn.getMeasuredWidth:" + mJumpBtn.getMeasuredWidth() + "mJumpBtn.width" + mJumpBtn.getWidth() ); 
